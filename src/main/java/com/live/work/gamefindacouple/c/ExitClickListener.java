@@ -1,0 +1,26 @@
+package com.live.work.gamefindacouple.c;
+
+import android.view.View;
+
+import com.live.work.gamefindacouple.FragmentEnvironment;
+import com.live.work.gamefindacouple.b.AppContext;
+
+class ExitClickListener implements View.OnClickListener {
+
+    final RateExitDialog dialog;
+
+    ExitClickListener(RateExitDialog dialog) {
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.getDialog().cancel();
+        // Assumes AppContext.activity implements FragmentEnvironment, otherwise this throws
+        // ClassCastException. The ad is requested before the activity finishes.
+        FragmentEnvironment environment = (FragmentEnvironment) AppContext.activity;
+        environment.showInterstitialAd();
+        AppContext.activity.finish();
+    }
+}

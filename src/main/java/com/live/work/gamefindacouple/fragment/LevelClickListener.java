@@ -1,0 +1,43 @@
+package com.live.work.gamefindacouple.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.live.work.gamefindacouple.R;
+import com.live.work.gamefindacouple.b.AppContext;
+import com.live.work.gamefindacouple.model.LevelItem;
+
+/**
+ * Opens the game for a clicked level, or shows a hint if that level is still locked.
+ */
+class LevelClickListener implements AdapterView.OnItemClickListener{
+
+    private final LevelsFragment levelsFragments;
+
+    LevelClickListener(LevelsFragment levelsFragment) {
+        this.levelsFragments = levelsFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        LevelItem levelItem = (LevelItem)levelsFragments.gridView.getAdapter().getItem(position);
+        if(!levelItem.isUnlocked()){
+            Toast.makeText(levelsFragments.c(), levelsFragments.c().getString(R.string.go_previous_levels), Toast.LENGTH_SHORT).show();
+        } else {
+            Bundle bundle = new Bundle();
+            // The grid position is passed on as the level index.
+            bundle.putInt("position", position);
+            bundle.putInt("type_game", levelsFragments.gameType);
+            // Only game types 1 to 3 open a game; any other type ignores the click.
+            if(levelsFragments.gameType == 1){
+                AppContext.showFragment(levelsFragments.c(), SameSubjectGameFragment.class, bundle, true, null);
+            } else if(levelsFragments.gameType == 2) {
+                AppContext.showFragment(levelsFragments.c(), PairGameFragment.class, bundle, true, null);
+            } else if(levelsFragments.gameType == 3) {
+                AppContext.showFragment(levelsFragments.c(), OddGameFragment.class, bundle, true, null);
+            }
+        }
+    }
+}
