@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.an;
-import android.support.v4.a.q;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentActivity;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class AppContext {
 
-    public static q activity;
+    public static FragmentActivity activity;
     private static Map cache;
     public static bm tracker;
     public static ao analytics;
@@ -43,14 +43,14 @@ public class AppContext {
     }
 
     public static void flushTransactions() {
-        activity.f().c();
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
      * Must run before showFragment, popBackStack or getVersionName. Those read activity, tracker
      * and preferences.
      */
-    public static void initialize(q activity) {
+    public static void initialize(FragmentActivity activity) {
 
         AppContext.activity = activity;
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -65,7 +65,7 @@ public class AppContext {
         screenHeight = display.getHeight();
     }
 
-    public static void showFragment(q parentActivity, Class fragmentClass, Bundle bundle, boolean addToBackStack, TransitionMode transitionMode) {
+    public static void showFragment(FragmentActivity parentActivity, Class fragmentClass, Bundle bundle, boolean addToBackStack, TransitionMode transitionMode) {
         showFragment(parentActivity, fragmentClass, bundle, addToBackStack, transitionMode, false);
     }
 
@@ -74,7 +74,7 @@ public class AppContext {
      * Any failure is printed and the current screen stays, for example no public no-arg
      * constructor or a class that is not a BaseFragment.
      */
-    public static void showFragment(q parentActivity, Class fragmentClass, Bundle bundle, boolean addToBackStack, TransitionMode transitionMode, boolean cleaerBackStack) {
+    public static void showFragment(FragmentActivity parentActivity, Class fragmentClass, Bundle bundle, boolean addToBackStack, TransitionMode transitionMode, boolean cleaerBackStack) {
         if (cleaerBackStack){
             popBackStack();
         }
@@ -87,15 +87,15 @@ public class AppContext {
             Constructor constructor = fragmentClass.getConstructor();
 
             BaseFragment newFragment = (BaseFragment) constructor.newInstance();
-            newFragment.b(bundle);
+            newFragment.setArguments(bundle);
 
-            an ft = parentActivity.f().a();
-            ft.a(R.id.content_frame, newFragment);
+            FragmentTransaction ft = parentActivity.getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.content_frame, newFragment);
             if (addToBackStack) {
                 // The back stack entry is named by the fragment class name.
-                ft.a(fragmentClass.getName());
+                ft.addToBackStack(fragmentClass.getName());
             }
-            ft.a();
+            ft.commit();
             // Reached only if every earlier step succeeded. A failure here is caught and printed
             // like the others.
             tracker.c(fragmentClass.getName());
@@ -107,7 +107,7 @@ public class AppContext {
     public static void popBackStack() {
         try {
             // 1 pops inclusive, clearing the whole back stack
-            activity.f().a(null, 1);
+            activity.getSupportFragmentManager().popBackStack(null, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.live.work.gamefindacouple.c;
 
 import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.a.q;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ public class GameResultDialog extends DialogFragment implements View.OnClickList
 
     boolean success;
     String errorMessage;
-    q parentActivity;
+    FragmentActivity parentActivity;
     int levelIndex;
     long elapsedTime;
     int gameType;
@@ -49,7 +49,7 @@ public class GameResultDialog extends DialogFragment implements View.OnClickList
         praiseStrings.add(R.string.bravo);
     }
 
-    public GameResultDialog(q parentActivity, int levelIndex, boolean success, String error, long elapsedTime, int gameType) {
+    public GameResultDialog(FragmentActivity parentActivity, int levelIndex, boolean success, String error, long elapsedTime, int gameType) {
         this.success = success;
         this.levelIndex = levelIndex;
         errorMessage = error;

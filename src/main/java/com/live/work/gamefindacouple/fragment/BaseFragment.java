@@ -18,7 +18,7 @@ import com.live.work.gamefindacouple.b.AppContext;
  * Base for every screen. It sets the shared ad view's visibility, builds the content, applies an
  * optional background scaled to the screen, and registers this fragment as the back-press handler.
  */
-public abstract class BaseFragment extends android.support.v4.a.n {
+public abstract class BaseFragment extends android.support.v4.app.Fragment {
     // Whether this screen consumes the back press itself.
     boolean isBackHandled() {
         return false;
@@ -30,7 +30,7 @@ public abstract class BaseFragment extends android.support.v4.a.n {
     protected abstract View createContentView(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // The ad is hidden only on MenuFragment and shown on every other screen.
         if (FragmentEnvironment.adView != null) {
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends android.support.v4.a.n {
 
         // The sample size is fitted to the screen size so a large drawable is not loaded at full
         // resolution.
-        Bitmap bitmap = decodeSampledBitmap(d(), backgroundResource, AppContext.screenWidth, AppContext.screenHeight);
+        Bitmap bitmap = decodeSampledBitmap(getResources(), backgroundResource, AppContext.screenWidth, AppContext.screenHeight);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             applyBackgroundApi16(rootView, bitmap);
         } else {
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends android.support.v4.a.n {
 
     @TargetApi(16)
     private void applyBackgroundApi16(View rootView, Bitmap bitmap) {
-        rootView.setBackgroundDrawable(new BitmapDrawable(c().getResources(), bitmap));
+        rootView.setBackgroundDrawable(new BitmapDrawable(getActivity().getResources(), bitmap));
     }
 
     private void applyBackgroundLegacy(View rootView, Bitmap bitmap) {

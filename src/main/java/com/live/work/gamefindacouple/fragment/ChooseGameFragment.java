@@ -52,6 +52,6 @@ public class ChooseGameFragment extends BaseFragment implements View.OnClickList
                 bundle.putInt("type_game", typeLarge);
                 break;
         }
-        AppContext.showFragment(c(), LevelsFragment.class, bundle, true, null);
+        AppContext.showFragment(getActivity(), LevelsFragment.class, bundle, true, null);
     }
 }

@@ -31,14 +31,14 @@ public abstract class GameFragment extends BaseFragment {
     int timeLeft;
     int matchedCount;
     /**
-     * Cleared by k() and whenever a result is shown. CountdownTask keeps looping only while this
+     * Cleared by onPause() and whenever a result is shown. CountdownTask keeps looping only while this
      * is true.
      */
     boolean running = true;
     ArrayList levelData;
     int position;
     int typeGame;
-    android.support.v4.a.q activity;
+    android.support.v4.app.FragmentActivity activity;
 
     protected abstract void setupGame();
 
@@ -46,7 +46,7 @@ public abstract class GameFragment extends BaseFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = null;
         View layout = inflater.inflate(R.layout.fragment_game, null);
-        activity = c();
+        activity = getActivity();
         if (FragmentEnvironment.rootView != null)
             FragmentEnvironment.rootView.setBackgroundResource(R.color.bg_game);
         helpButton = (Button) layout.findViewById(R.id.buttonHelp);
@@ -55,8 +55,8 @@ public abstract class GameFragment extends BaseFragment {
         gridView = (GridView) layout.findViewById(R.id.gridView);
 
         // Both keys are read with Bundle.getInt, so a missing key reads as 0.
-        position = b().getInt("position");
-        typeGame = b().getInt("type_game");
+        position = getArguments().getInt("position");
+        typeGame = getArguments().getInt("type_game");
         LevelBuilder levelBuilder = new LevelBuilder();
         levelData = levelBuilder.buildLevels(position, typeGame);
         if (levelData == null) {
@@ -64,7 +64,7 @@ public abstract class GameFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             // type_game is passed back so the level list opens for the same game type.
             bundle.putInt("type_game", typeGame);
-            AppContext.showFragment(c(), LevelsFragment.class, bundle, true, null, true);
+            AppContext.showFragment(getActivity(), LevelsFragment.class, bundle, true, null, true);
         } else {
             setupGame();
             view = layout;
@@ -80,9 +80,9 @@ public abstract class GameFragment extends BaseFragment {
     protected void showResultDialog(boolean success, String text, int levelTiming) {
         // Stops the countdown loop before the dialog is shown.
         running = false;
-        FragmentManager fm = c().getFragmentManager();
+        FragmentManager fm = getActivity().getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        GameResultDialog gameLevelDialog = new GameResultDialog(c(), position, success, text, levelTiming, typeGame);
+        GameResultDialog gameLevelDialog = new GameResultDialog(getActivity(), position, success, text, levelTiming, typeGame);
         gameLevelDialog.show(transaction, "");
     }
 
@@ -127,8 +127,8 @@ public abstract class GameFragment extends BaseFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         Log.i("log", "onResume");
         // Set before the thread starts, so the new loop enters. Each call starts a new countdown
         // thread.
@@ -138,8 +138,8 @@ public abstract class GameFragment extends BaseFragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         // The countdown thread exits after its current sleep.
         running = false;
     }

@@ -45,7 +45,7 @@ public class HighScoreFragment extends BaseFragment {
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
         }
-        HighScoreAdapter adapter = new HighScoreAdapter(c(), levLock1, levLock2);
+        HighScoreAdapter adapter = new HighScoreAdapter(getActivity(), levLock1, levLock2);
         listView.setAdapter(adapter);
         listView.expandGroup(0);
         return view;

@@ -24,7 +24,7 @@ class LevelClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         LevelItem levelItem = (LevelItem)levelsFragments.gridView.getAdapter().getItem(position);
         if(!levelItem.isUnlocked()){
-            Toast.makeText(levelsFragments.c(), levelsFragments.c().getString(R.string.go_previous_levels), Toast.LENGTH_SHORT).show();
+            Toast.makeText(levelsFragments.getActivity(), levelsFragments.getActivity().getString(R.string.go_previous_levels), Toast.LENGTH_SHORT).show();
         } else {
             Bundle bundle = new Bundle();
             // The grid position is passed on as the level index.
@@ -32,11 +32,11 @@ class LevelClickListener implements AdapterView.OnItemClickListener{
             bundle.putInt("type_game", levelsFragments.gameType);
             // Only game types 1 to 3 open a game; any other type ignores the click.
             if(levelsFragments.gameType == 1){
-                AppContext.showFragment(levelsFragments.c(), SameSubjectGameFragment.class, bundle, true, null);
+                AppContext.showFragment(levelsFragments.getActivity(), SameSubjectGameFragment.class, bundle, true, null);
             } else if(levelsFragments.gameType == 2) {
-                AppContext.showFragment(levelsFragments.c(), PairGameFragment.class, bundle, true, null);
+                AppContext.showFragment(levelsFragments.getActivity(), PairGameFragment.class, bundle, true, null);
             } else if(levelsFragments.gameType == 3) {
-                AppContext.showFragment(levelsFragments.c(), OddGameFragment.class, bundle, true, null);
+                AppContext.showFragment(levelsFragments.getActivity(), OddGameFragment.class, bundle, true, null);
             }
         }
     }

@@ -27,7 +27,7 @@ public class LevelsFragment extends BaseFragment {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_levels, null);
-        gameType = b().getInt("type_game");
+        gameType = getArguments().getInt("type_game");
 
 
         gridView = (GridView)view.findViewById(R.id.gridView);
@@ -56,11 +56,11 @@ public class LevelsFragment extends BaseFragment {
             itemList.add(new LevelItem(i <= jsonArray.length()));
         }
 
-        LevelAdapter adapter = new LevelAdapter(c(), itemList);
+        LevelAdapter adapter = new LevelAdapter(getActivity(), itemList);
         gridView.setAdapter(adapter);
 
         // Sets the column count from the numColumns integer resource.
-        isBackHandled();
+        applyNumColumns();
 
         gridView.setOnItemClickListener(new LevelClickListener(this));
 
@@ -81,7 +81,7 @@ public class LevelsFragment extends BaseFragment {
         return -1;
     }
 
-    private void isBackHandled() {
-        gridView.setNumColumns(d().getInteger(R.integer.numColumns));
+    private void applyNumColumns() {
+        gridView.setNumColumns(getResources().getInteger(R.integer.numColumns));
     }
 }

@@ -40,7 +40,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The action is not run here but when the animation ends, so the rotation is seen first.
-        Animation animation = AnimationUtils.loadAnimation(c(), R.anim.rotate_center);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_center);
         animation.setAnimationListener(new ClickAnimationListener(this, v));
         v.startAnimation(animation);
     }
@@ -52,29 +52,29 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
     void setBackground(View v){
         switch (v.getId()){
             case R.id.startView:
-                AppContext.showFragment(c(), ChooseGameFragment.class, null, true, null, true);
+                AppContext.showFragment(getActivity(), ChooseGameFragment.class, null, true, null, true);
                 break;
             case R.id.howToPlayView:
-                AppContext.showFragment(c(), PagerFragment.class, null, true, null, true);
+                AppContext.showFragment(getActivity(), PagerFragment.class, null, true, null, true);
                 break;
             case R.id.highScoreView:
-                AppContext.showFragment(c(), HighScoreFragment.class, null, true, null, true);
+                AppContext.showFragment(getActivity(), HighScoreFragment.class, null, true, null, true);
                 break;
             case R.id.settingsView:
-                a(new Intent(c(), SettingsActivity.class));
+                startActivity(new Intent(getActivity(), SettingsActivity.class));
                 break;
             case R.id.exitView:
                 // "is_rate" defaults to true, so the rate dialog keeps appearing on exit until
                 // that preference is stored as false.
                 if(AppContext.preferences.getBoolean("is_rate", true)){
-                    FragmentTransaction rateFragment = c().getFragmentManager().beginTransaction();
+                    FragmentTransaction rateFragment = getActivity().getFragmentManager().beginTransaction();
                     RateExitDialog rateExitDialog = new RateExitDialog();
                     rateExitDialog.show(rateFragment, "");
                 }
                 else {
                     // The interstitial is requested before the activity finishes.
                     FragmentEnvironment.showInterstitialAd();
-                    c().finish();
+                    getActivity().finish();
                 }
                 break;
         }

@@ -21,13 +21,13 @@ public class OddGameFragment extends GameFragment {
         if (i.size() == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("type_game", typeGame);
-            AppContext.showFragment(c(), LevelsFragment.class, bundle, true, null, true);
+            AppContext.showFragment(getActivity(), LevelsFragment.class, bundle, true, null, true);
         }
         timeLeft = (int) levelData.get(1);
         updateTimer(timeLeft);
         titleText.setText("Найдите лишнее изображение");
         matchedCount = 0;
-        GameCardSelectAdapter cardAdapter = new GameCardSelectAdapter(c(), i);
+        GameCardSelectAdapter cardAdapter = new GameCardSelectAdapter(getActivity(), i);
         gridView.setAdapter(cardAdapter);
         configureGrid(i.size());
         gridView.setOnItemClickListener(

@@ -16,10 +16,10 @@ class OddItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ((FragmentEnvironment) fragment.c()).playClickSound();
+        ((FragmentEnvironment) fragment.getActivity()).playClickSound();
         Card selectedCard = (Card) fragment.gridView.getAdapter().getItem(position);
         // Win or loss comes from the tapped card's isFlipped. Elapsed seconds are levelData[1]
         // minus timeLeft.
-        fragment.showResultDialog(selectedCard.isFlipped(), fragment.activity.getString(R.string.tip) + " " + fragment.a((int) fragment.levelData.get(2)), (int) fragment.levelData.get(1) - fragment.timeLeft);
+        fragment.showResultDialog(selectedCard.isFlipped(), fragment.activity.getString(R.string.tip) + " " + fragment.getString((int) fragment.levelData.get(2)), (int) fragment.levelData.get(1) - fragment.timeLeft);
     }
 }

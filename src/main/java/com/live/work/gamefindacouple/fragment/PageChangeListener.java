@@ -1,30 +1,30 @@
 package com.live.work.gamefindacouple.fragment;
 
-import android.support.v4.view.al;
-import android.support.v4.view.bz;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements bz {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final PagerFragment fragment;
-    final al pagerAdapter;
+    final PagerAdapter pagerAdapter;
 
-    PageChangeListener(PagerFragment fragment, al pagerAdapter) {
+    PageChangeListener(PagerFragment fragment, PagerAdapter pagerAdapter) {
         this.fragment = fragment;
         this.pagerAdapter = pagerAdapter;
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         PagerFragment.currentPage = position;
-        fragment.updateIndicators(position, pagerAdapter.b());
+        fragment.updateIndicators(position, pagerAdapter.getCount());
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.live.work.gamefindacouple.fragment;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.al;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ public class PagerFragment extends BaseFragment {
     void updateIndicators(int position, int size) {
         indicatorLayout.removeAllViews();
         for (int i = 0; i < size; i++) {
-            ImageView imageView = new ImageView(c());
+            ImageView imageView = new ImageView(getActivity());
             if (i == position)
                 imageView.setImageResource(R.drawable.categories_indicator_on);
             else
@@ -57,14 +57,14 @@ public class PagerFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_viewpager_oper, null);
         indicatorLayout = (LinearLayout) view.findViewById(R.id.llIndicator);
         pager = (ViewPager) view.findViewById(R.id.pager2);
-        al adapter = new InfoPagerAdapter(this, e());
+        PagerAdapter adapter = new InfoPagerAdapter(this, getFragmentManager());
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(
                 new PageChangeListener(this, adapter)
         );
         // Restores the last page before drawing the dots, so the lit dot matches it.
         pager.setCurrentItem(currentPage);
-        updateIndicators(currentPage, adapter.b());
+        updateIndicators(currentPage, adapter.getCount());
         return view;
     }
 }

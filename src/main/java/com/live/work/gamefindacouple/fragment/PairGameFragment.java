@@ -28,7 +28,7 @@ public class PairGameFragment extends GameFragment {
         if (cards.size() == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("type_game", typeGame);
-            AppContext.showFragment(c(), LevelsFragment.class, bundle, true, null, true);
+            AppContext.showFragment(getActivity(), LevelsFragment.class, bundle, true, null, true);
         }
         // Also the starting value used to compute the elapsed time on a win.
         timeLeft = (int) levelData.get(2);
@@ -36,7 +36,7 @@ public class PairGameFragment extends GameFragment {
         titleText.setText(activity.getString(R.string.find_all_the_pairs_of_images));
         matchedCount = 0;
         cardAdapter = new GameCardAdapter(
-                c(),
+                getActivity(),
                 cards
         );
         gridView.setAdapter(cardAdapter);
@@ -45,7 +45,7 @@ public class PairGameFragment extends GameFragment {
                 new PairItemClickListener(this)
         );
         if (cards != null)
-            new DelayTask(this, c(), (long) levelData.get(3)).execute();
+            new DelayTask(this, getActivity(), (long) levelData.get(3)).execute();
 
     }
 

@@ -19,7 +19,7 @@ class PairItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ((FragmentEnvironment) game.c()).playClickSound();
+        ((FragmentEnvironment) game.getActivity()).playClickSound();
         Card tappedCard = (Card) game.gridView.getAdapter().getItem(position);
 
         if (!tappedCard.isMatched()) {

@@ -27,7 +27,7 @@ class SameItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ((FragmentEnvironment) fragment.c()).playClickSound();
+        ((FragmentEnvironment) fragment.getActivity()).playClickSound();
         Card selectedCard = (Card) fragment.gridView.getAdapter().getItem(position);
         boolean flip = !selectedCard.isOpened();
         selectedCard.setOpened(flip);

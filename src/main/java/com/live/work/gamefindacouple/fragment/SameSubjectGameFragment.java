@@ -23,14 +23,14 @@ public class SameSubjectGameFragment extends GameFragment {
         if (list.size() == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("type_game", typeGame);
-            AppContext.showFragment(c(), LevelsFragment.class, bundle, true, null, true);
+            AppContext.showFragment(getActivity(), LevelsFragment.class, bundle, true, null, true);
         }
         int selectCount = (int) levelData.get(1); // количество изображений для выбора
         timeLeft = (int) levelData.get(2);
         updateTimer(timeLeft);
         titleText.setText(activity.getString(R.string.find_) + " " + selectCount + " " + activity.getString(R.string.the_same_subject));
         matchedCount = 0;
-        final GameCardSelectAdapter cardAdapter = new GameCardSelectAdapter(c(), list);
+        final GameCardSelectAdapter cardAdapter = new GameCardSelectAdapter(getActivity(), list);
         gridView.setAdapter(cardAdapter);
         configureGrid(list.size());
         gridView.setOnItemClickListener(

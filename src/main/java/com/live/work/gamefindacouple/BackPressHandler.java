@@ -1,0 +1,8 @@
+package com.live.work.gamefindacouple;
+
+/**
+ * Asked by FragmentEnvironment before the default back action.
+ */
+public interface BackPressHandler {
+    boolean consumeBackPress();
+}
