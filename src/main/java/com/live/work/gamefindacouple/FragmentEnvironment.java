@@ -21,7 +21,7 @@ public class FragmentEnvironment extends FragmentActivity {
     public static View adView;
 
     private BackPressHandler backPressHandler;
-    private SoundPool soundPool;
+    SoundPool soundPool;
     private int clickSound, completeSound, failSound;
 
     @Override

@@ -2,9 +2,11 @@ package com.live.work.gamefindacouple;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +47,48 @@ public abstract class AppTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    protected void tap(int id) {
+        screen().getView().findViewById(id).performClick();
+        idle();
+    }
+
     /** Taps a menu button and lets its rotation run to its end. */
     protected void tapMenu(int id) {
-        View button = screen().getView().findViewById(id);
-        button.performClick();
+        tap(id);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    protected GridView grid() {
+        return (GridView) screen().getView().findViewById(R.id.gridView);
+    }
+
+    protected void tapItem(int position) {
+        grid().performItemClick(grid().getChildAt(position), position, position);
         idle();
+    }
+
+    /** From the app's start: start, the game's tile, then the level's cell. */
+    protected void openLevel(int typeGame, int position) {
+        start();
+        tapMenu(R.id.startView);
+        tap(new int[]{R.id.ll1, R.id.ll2, R.id.ll3}[typeGame - 1]);
+        tapItem(position);
+    }
+
+    protected DialogFragment dialog() {
+        return (DialogFragment) activity.getFragmentManager().findFragmentByTag("");
+    }
+
+    protected String dialogText(int id) {
+        return ((TextView) dialog().getDialog().findViewById(id)).getText().toString();
+    }
+
+    protected boolean played(int rawId) {
+        return shadowOf(activity.soundPool).wasResourcePlayed(rawId);
+    }
+
+    protected void save(String key, String value) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(
+                org.robolectric.RuntimeEnvironment.getApplication()).edit().putString(key, value).commit();
     }
 }
