@@ -67,11 +67,16 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** From the app's start: start, the game's tile, then the level's cell. */
-    protected void openLevel(int typeGame, int position) {
+    /** From the app's start, with these saved results of the game: start, then the game's tile. */
+    protected void openLevels(int typeGame, String savedResults) {
         start();
+        if (savedResults != null) save("levels" + typeGame, savedResults);
         tapMenu(R.id.startView);
         tap(new int[]{R.id.ll1, R.id.ll2, R.id.ll3}[typeGame - 1]);
+    }
+
+    protected void openLevel(int typeGame, int position) {
+        openLevels(typeGame, null);
         tapItem(position);
     }
 

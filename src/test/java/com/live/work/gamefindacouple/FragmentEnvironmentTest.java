@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ public class FragmentEnvironmentTest extends AppTestBase {
         start();
         assertTrue(screen() instanceof MenuFragment);
         assertEquals(View.GONE, FragmentEnvironment.adView.getVisibility());
+        assertTrue(FragmentEnvironment.rootView.getBackground() instanceof BitmapDrawable);
         System.out.println("Menu shown: " + ((Button) screen().getView().findViewById(R.id.startView)).getText());
     }
 

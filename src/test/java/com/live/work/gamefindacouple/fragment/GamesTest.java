@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,6 +39,10 @@ public class GamesTest extends AppTestBase {
         throw new AssertionError("no twins");
     }
 
+    int shownPicture(int position) {
+        return shadowOf(((ImageView) grid().getChildAt(position)).getDrawable()).getCreatedFromResId();
+    }
+
     int differentFrom(int position) {
         int i = 0;
         while (card(i).getIndex() == card(position).getIndex()) i++;
@@ -62,10 +67,7 @@ public class GamesTest extends AppTestBase {
 
     @Test
     public void completedLevelsPlusOneAreOpen() throws Exception {
-        start();
-        save("levels1", "[{\"time\":5,\"isComplete\":true,\"position\":0}]");
-        tapMenu(R.id.startView);
-        tap(R.id.ll1);
+        openLevels(1, "[{\"time\":5,\"isComplete\":true,\"position\":0}]");
         tapItem(2);
         assertEquals(activity.getString(R.string.go_previous_levels), ShadowToast.getTextOfLatestToast());
         assertTrue(screen() instanceof LevelsFragment);
@@ -99,6 +101,8 @@ public class GamesTest extends AppTestBase {
         PairGameFragment game = (PairGameFragment) game();
         assertTrue(card(0).isOpened());
         waitFor(() -> !card(0).isOpened() && !card(1).isOpened() && !card(2).isOpened() && !card(3).isOpened(), 5000);
+        idle();
+        assertEquals(R.drawable.card_back, shownPicture(0));
         int partner = card(0).getIndex() == card(1).getIndex() ? 1 : card(0).getIndex() == card(2).getIndex() ? 2 : 3;
         int miss = partner == 1 ? 2 : 1;
         tapItem(0);
@@ -107,6 +111,7 @@ public class GamesTest extends AppTestBase {
         tapItem(0);
         tapItem(partner);
         assertTrue(card(0).isMatched() && card(partner).isMatched());
+        assertEquals(card(0).getIndex(), shownPicture(0));
         assertNull(dialog());
         int[] rest = new int[2];
         for (int i = 1, n = 0; i < 4; i++) if (i != partner) rest[n++] = i;

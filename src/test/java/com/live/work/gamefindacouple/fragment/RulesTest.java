@@ -112,10 +112,7 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void unreadableSavedResultsOpenOnlyLevelOneAndAreReplacedOnAWin() throws Exception {
-        start();
-        save("levels1", "not json");
-        tapMenu(R.id.startView);
-        tap(R.id.ll1);
+        openLevels(1, "not json");
         assertTrue(((LevelItem) grid().getAdapter().getItem(0)).isUnlocked());
         assertFalse(((LevelItem) grid().getAdapter().getItem(1)).isUnlocked());
 
