@@ -163,11 +163,12 @@ public class GamesTest extends AppTestBase {
         dialog().getDialog().findViewById(R.id.imegeviewNextLevel).performClick();
         idle();
         assertEquals(1, game().position);
-        tapItem(0);
-        tapItem(1);
-        tapItem(2);
+        tapItem(twins()[0]);
+        tapItem(twins()[1]);
+        GameFragment played = game();
         dialog().getDialog().findViewById(R.id.imegeviewRefresh).performClick();
         idle();
+        assertNotSame(played, game());
         assertEquals(1, game().position);
         assertTrue(screen() instanceof SameSubjectGameFragment);
         tapItem(0);
