@@ -6,20 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.live.work.gamefindacouple.AppTestBase;
 import com.live.work.gamefindacouple.R;
 import com.live.work.gamefindacouple.b.AppContext;
-import com.live.work.gamefindacouple.c.GameResultDialog;
 import com.live.work.gamefindacouple.model.Card;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 public class GamesTest extends AppTestBase {
 
