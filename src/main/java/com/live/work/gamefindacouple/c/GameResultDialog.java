@@ -58,6 +58,33 @@ public class GameResultDialog extends DialogFragment implements View.OnClickList
         this.gameType = gameType;
     }
 
+    /** Used when the system re-creates the dialog; onCreate then reads the saved level state. */
+    public GameResultDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            parentActivity = (FragmentActivity) getActivity();
+            success = savedInstanceState.getBoolean("success");
+            errorMessage = savedInstanceState.getString("error");
+            levelIndex = savedInstanceState.getInt("position");
+            elapsedTime = savedInstanceState.getLong("time");
+            gameType = savedInstanceState.getInt("type_game");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("success", success);
+        outState.putString("error", errorMessage);
+        outState.putInt("position", levelIndex);
+        outState.putLong("time", elapsedTime);
+        outState.putInt("type_game", gameType);
+    }
+
     /**
      * Game types 1, 2 and 3 map to the three game fragments; any other value opens nothing. Each
      * call clears the back stack first.

@@ -36,6 +36,7 @@ public class ImageTurnView extends ImageView{
         // Reads the attribute at index 0 of the styleable. It falls back to -1 when the attribute
         // is absent.
         rotation = typedArray.getInteger(0, -1);
+        typedArray.recycle();
     }
 
 

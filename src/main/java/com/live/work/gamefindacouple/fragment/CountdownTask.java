@@ -3,8 +3,8 @@ package com.live.work.gamefindacouple.fragment;
 import android.util.Log;
 
 /**
- * Posts one tick per second to the UI thread. It stops when running is false or timeLeft drops
- * below zero.
+ * Posts one tick per second to the UI thread. It stops when running is false, timeLeft drops
+ * below zero or a newer countdown has replaced it.
  */
 class CountdownTask implements Runnable {
     final GameFragment game;
@@ -16,7 +16,7 @@ class CountdownTask implements Runnable {
     @Override
     public void run() {
         Log.i("log", "start");
-        while (game.running && game.timeLeft >= 0) {
+        while (game.running && game.countdown == this && game.timeLeft >= 0) {
             try {
                 game.activity.runOnUiThread(new TickTask(this));
                 //тикаем каждую секунду

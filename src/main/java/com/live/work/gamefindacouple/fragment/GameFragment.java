@@ -1,5 +1,6 @@
 package com.live.work.gamefindacouple.fragment;
 
+import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
@@ -35,6 +36,8 @@ public abstract class GameFragment extends BaseFragment {
      * is true.
      */
     boolean running = true;
+    /** The countdown started by the latest onResume(). */
+    volatile CountdownTask countdown;
     ArrayList levelData;
     int position;
     int typeGame;
@@ -130,10 +133,13 @@ public abstract class GameFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Log.i("log", "onResume");
-        // Set before the thread starts, so the new loop enters. Each call starts a new countdown
-        // thread.
-        running = true;
-        Thread thread = new Thread(new CountdownTask(this));
+        // Set before the thread starts, so the new loop enters, unless a shown result has ended the
+        // round. Each call starts a new countdown thread, and an older one that is still asleep
+        // ends when it wakes.
+        DialogFragment result = (DialogFragment) getActivity().getFragmentManager().findFragmentByTag("");
+        running = result == null || !result.getDialog().isShowing();
+        countdown = new CountdownTask(this);
+        Thread thread = new Thread(countdown);
         thread.start();
     }
 

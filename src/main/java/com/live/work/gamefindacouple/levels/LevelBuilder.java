@@ -238,14 +238,14 @@ public class LevelBuilder {
                 break;
 
             case 23:
-                source.add(new Card(R.drawable.level36_1));
-                source.add(new Card(R.drawable.level36_2));
-                source.add(new Card(R.drawable.level36_3));
-                source.add(new Card(R.drawable.level36_4));
-                source.add(new Card(R.drawable.level36_5));
-                source.add(new Card(R.drawable.level36_6));
-                source.add(new Card(R.drawable.level36_7));
-                source.add(new Card(R.drawable.level36_8));
+                source.add(new Card(R.drawable.level37_1));
+                source.add(new Card(R.drawable.level37_2));
+                source.add(new Card(R.drawable.level37_3));
+                source.add(new Card(R.drawable.level37_4));
+                source.add(new Card(R.drawable.level37_5));
+                source.add(new Card(R.drawable.level37_6));
+                source.add(new Card(R.drawable.level37_7));
+                source.add(new Card(R.drawable.level37_8));
                 time = 180;
                 break;
 

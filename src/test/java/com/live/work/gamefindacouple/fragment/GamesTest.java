@@ -135,6 +135,11 @@ public class GamesTest extends AppTestBase {
     public void countdownShowsMinutesAndSecondsAndTimesOut() {
         openLevel(1, 0);
         waitFor(() -> "00:44".contentEquals(game().timeText.getText()), 3000);
+        controller.pause().resume();
+        int shown = game().timeLeft;
+        long end = System.currentTimeMillis() + 4000;
+        waitFor(() -> System.currentTimeMillis() > end, 5000);
+        assertTrue("one countdown after a quick pause", shown - game().timeLeft <= 5);
         GameFragment left = game();
         activity.onBackPressed();
         idle();
@@ -155,6 +160,13 @@ public class GamesTest extends AppTestBase {
         tapItem(twins[0]);
         tapItem(twins[1]);
         assertTrue(played(R.raw.complete));
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        game().timeLeft = 1;
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end, 3000);
+        assertEquals(activity.getString(R.string.level_cleared), dialogText(R.id.textStatus));
         dialog().getDialog().findViewById(R.id.imegeviewNextLevel).performClick();
         idle();
         assertEquals(1, game().position);
