@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.live.work.gamefindacouple.ImageTurnViewAttrs;
+import com.live.work.gamefindacouple.R;
 
 public class ImageTurnView extends ImageView{
 
@@ -32,10 +32,9 @@ public class ImageTurnView extends ImageView{
 
 
     private void readAttributes(Context context, AttributeSet attrs){
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ImageTurnViewAttrs.ImageTurnView);
-        // Reads the attribute at index 0 of the styleable. It falls back to -1 when the attribute
-        // is absent.
-        rotation = typedArray.getInteger(0, -1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageTurnView);
+        // Falls back to -1 when the attribute is absent.
+        rotation = typedArray.getInteger(R.styleable.ImageTurnView_turn, -1);
         typedArray.recycle();
     }
 
