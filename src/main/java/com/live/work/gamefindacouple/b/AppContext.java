@@ -10,8 +10,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.google.a.a.a.ao;
-import com.google.a.a.a.bm;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 import com.live.work.gamefindacouple.R;
 import com.live.work.gamefindacouple.fragment.BaseFragment;
 
@@ -27,8 +27,8 @@ public class AppContext {
 
     public static FragmentActivity activity;
     private static Map cache;
-    public static bm tracker;
-    public static ao analytics;
+    public static Tracker tracker;
+    public static GoogleAnalytics analytics;
     public static SharedPreferences preferences;
 
     public static int screenWidth;
@@ -55,8 +55,8 @@ public class AppContext {
         AppContext.activity = activity;
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 
-        analytics = ao.a(activity);
-        tracker = analytics.a("UA-00000000-0");
+        analytics = GoogleAnalytics.getInstance(activity);
+        tracker = analytics.getTracker("UA-00000000-0");
 
         WindowManager wm = (WindowManager) AppContext.activity.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -98,7 +98,7 @@ public class AppContext {
             ft.commit();
             // Reached only if every earlier step succeeded. A failure here is caught and printed
             // like the others.
-            tracker.c(fragmentClass.getName());
+            tracker.sendView(fragmentClass.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }

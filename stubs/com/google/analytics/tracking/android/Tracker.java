@@ -1,18 +1,18 @@
 /*
  * Stand-in for the analytics service's tracker (not rebuilt): it logs what it is given.
  */
-package com.google.a.a.a;
+package com.google.analytics.tracking.android;
 
 import android.util.Log;
 
-public class bm {
+public class Tracker {
     private final String trackingId;
 
-    bm(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
-    public void c(String screenName) {
+    public void sendView(String screenName) {
         Log.i("analytics", trackingId + " screen " + screenName);
     }
 
