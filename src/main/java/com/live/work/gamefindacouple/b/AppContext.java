@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.FragmentActivity;
 import android.view.Display;
@@ -70,12 +71,12 @@ public class AppContext {
     }
 
     /**
-     * When cleaerBackStack is set, the whole back stack is popped before the new fragment goes in.
+     * When clearBackStack is set, the whole back stack is popped before the new fragment goes in.
      * Any failure is printed and the current screen stays, for example no public no-arg
      * constructor or a class that is not a BaseFragment.
      */
-    public static void showFragment(FragmentActivity parentActivity, Class fragmentClass, Bundle bundle, boolean addToBackStack, TransitionMode transitionMode, boolean cleaerBackStack) {
-        if (cleaerBackStack){
+    public static void showFragment(FragmentActivity parentActivity, Class fragmentClass, Bundle bundle, boolean addToBackStack, TransitionMode transitionMode, boolean clearBackStack) {
+        if (clearBackStack){
             popBackStack();
         }
         if (bundle == null) {
@@ -106,8 +107,8 @@ public class AppContext {
 
     public static void popBackStack() {
         try {
-            // 1 pops inclusive, clearing the whole back stack
-            activity.getSupportFragmentManager().popBackStack(null, 1);
+            // Inclusive with no name, so the whole back stack is cleared.
+            activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }

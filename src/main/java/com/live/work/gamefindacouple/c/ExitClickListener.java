@@ -17,10 +17,8 @@ class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.getDialog().cancel();
-        // Assumes AppContext.activity implements FragmentEnvironment, otherwise this throws
-        // ClassCastException. The ad is requested before the activity finishes.
-        FragmentEnvironment environment = (FragmentEnvironment) AppContext.activity;
-        environment.showInterstitialAd();
+        // The ad is requested before the activity finishes.
+        FragmentEnvironment.showInterstitialAd();
         AppContext.activity.finish();
     }
 }

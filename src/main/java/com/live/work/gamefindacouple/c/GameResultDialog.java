@@ -141,8 +141,7 @@ public class GameResultDialog extends DialogFragment implements View.OnClickList
         TextView textDescription = (TextView) view.findViewById(R.id.textDescription);
 
         if (success) {
-            FragmentEnvironment environment = (FragmentEnvironment) getActivity();
-            environment.playCompleteSound();
+            ((FragmentEnvironment) getActivity()).playCompleteSound();
             textStatus.setText(parentActivity.getString(R.string.level_cleared));
             Random r = new Random();
             // nextInt's bound is exclusive, so this picks one of the seven praise strings with
@@ -191,8 +190,7 @@ public class GameResultDialog extends DialogFragment implements View.OnClickList
             AppContext.preferences.edit().putString("levels" + gameType, jsonArray.toString()).commit();
             imageViewSmile.setImageResource(R.drawable.dialog_smile);
         } else {
-            FragmentEnvironment environment = (FragmentEnvironment) getActivity();
-            environment.playFailSound();
+            ((FragmentEnvironment) getActivity()).playFailSound();
             textStatus.setText(parentActivity.getString(R.string.error));
             textDescription.setText(errorMessage);
             // On failure the next-level button is hidden, leaving replay and the level list.

@@ -21,7 +21,7 @@ class InfoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // updateIndicators draws this many dots, so the count must match the pages a(int)
+        // updateIndicators draws this many dots, so the count must match the pages getItem
         // provides.
         return 2;
     }

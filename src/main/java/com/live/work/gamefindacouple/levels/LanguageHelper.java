@@ -13,14 +13,14 @@ public class LanguageHelper {
      */
     static public void applySavedLanguage(Activity activity) {
 
-        SharedPreferences prefs = activity.getSharedPreferences("CommonPrefs", activity.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
         String language = prefs.getString("Language", "");
         applyLocale(activity, language);
     }
 
     static public void setLanguage(Activity activity, String language) {
 
-        SharedPreferences prefs = activity.getSharedPreferences("CommonPrefs", activity.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
         String prevLanguage = prefs.getString("Language", "");
         // The activity is recreated only when the language differs from the stored one.
         if (!prevLanguage.equals(language)) {
@@ -47,7 +47,7 @@ public class LanguageHelper {
 
     static public void saveLanguage(Activity activity, String language){
 
-        SharedPreferences prefs = activity.getSharedPreferences("CommonPrefs", activity.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Language", language);
         // commit writes synchronously, so the value is stored before recreate.

@@ -385,8 +385,8 @@ public class LevelBuilder {
 
         // The event is logged before dispatch. It is recorded even when gameType or levelIndex
         // turns out to be unknown and the result is null or empty. The last argument is a long,
-        // 1l.
-        AppContext.tracker.logEvent("levels", "game" + gameType, "" + levelIndex, 1l);
+        // 1L.
+        AppContext.tracker.logEvent("levels", "game" + gameType, "" + levelIndex, 1L);
         switch (gameType) {
             case 1:
                 result = buildPictureLevels(levelIndex);
