@@ -16,9 +16,9 @@ public class ChooseGameFragment extends BaseFragment implements View.OnClickList
     /**
      * These values are what goes under "type_game" in the bundle for the next screen.
      */
-    public final int typeSmall = 1;
-    public final int typeMedium = 2;
-    public final int typeLarge = 3;
+    public final int typeSameSubject = 1;
+    public final int typePair = 2;
+    public final int typeOdd = 3;
 
     @Override
     protected int getBackgroundResource() {
@@ -43,13 +43,13 @@ public class ChooseGameFragment extends BaseFragment implements View.OnClickList
         // A view id other than the three tiles leaves "type_game" unset in the bundle.
         switch (v.getId()) {
             case R.id.ll1:
-                bundle.putInt("type_game", typeSmall);
+                bundle.putInt("type_game", typeSameSubject);
                 break;
             case R.id.ll2:
-                bundle.putInt("type_game", typeMedium);
+                bundle.putInt("type_game", typePair);
                 break;
             case R.id.ll3:
-                bundle.putInt("type_game", typeLarge);
+                bundle.putInt("type_game", typeOdd);
                 break;
         }
         AppContext.showFragment(getActivity(), LevelsFragment.class, bundle, true, null);

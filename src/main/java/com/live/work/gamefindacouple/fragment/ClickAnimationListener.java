@@ -25,7 +25,7 @@ class ClickAnimationListener implements Animation.AnimationListener{
     @Override
     public void onAnimationEnd(Animation animation) {
         // Runs on end rather than start, so the rotation finishes before the screen changes.
-        menuFragment.setBackground(clickedView);
+        menuFragment.runMenuAction(clickedView);
     }
 
     @Override

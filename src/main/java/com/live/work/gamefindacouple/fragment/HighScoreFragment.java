@@ -28,24 +28,24 @@ public class HighScoreFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_high_score, null);
         TextView emptyView = (TextView) view.findViewById(R.id.tvEmpty);
         ExpandableListView listView = (ExpandableListView) view.findViewById(R.id.elistView);
-        JSONArray levLock1 = null;
-        JSONArray levLock2 = null;
+        JSONArray levels1 = null;
+        JSONArray levels2 = null;
         try {
-            levLock1 = new JSONArray(AppContext.preferences.getString("levels1", "[]"));
-            levLock2 = new JSONArray(AppContext.preferences.getString("levels2", "[]"));
+            levels1 = new JSONArray(AppContext.preferences.getString("levels1", "[]"));
+            levels2 = new JSONArray(AppContext.preferences.getString("levels2", "[]"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The empty view shows only when both arrays are empty. The adapter is still attached and
         // group 0 expanded either way.
-        if (levLock1.length() == 0 && levLock2.length() == 0) {
+        if (levels1.length() == 0 && levels2.length() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
         }
-        HighScoreAdapter adapter = new HighScoreAdapter(getActivity(), levLock1, levLock2);
+        HighScoreAdapter adapter = new HighScoreAdapter(getActivity(), levels1, levels2);
         listView.setAdapter(adapter);
         listView.expandGroup(0);
         return view;

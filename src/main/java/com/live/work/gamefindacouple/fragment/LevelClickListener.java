@@ -14,29 +14,29 @@ import com.live.work.gamefindacouple.model.LevelItem;
  */
 class LevelClickListener implements AdapterView.OnItemClickListener{
 
-    private final LevelsFragment levelsFragments;
+    private final LevelsFragment levelsFragment;
 
     LevelClickListener(LevelsFragment levelsFragment) {
-        this.levelsFragments = levelsFragment;
+        this.levelsFragment = levelsFragment;
     }
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        LevelItem levelItem = (LevelItem)levelsFragments.gridView.getAdapter().getItem(position);
+        LevelItem levelItem = (LevelItem)levelsFragment.gridView.getAdapter().getItem(position);
         if(!levelItem.isUnlocked()){
-            Toast.makeText(levelsFragments.getActivity(), levelsFragments.getActivity().getString(R.string.go_previous_levels), Toast.LENGTH_SHORT).show();
+            Toast.makeText(levelsFragment.getActivity(), levelsFragment.getActivity().getString(R.string.go_previous_levels), Toast.LENGTH_SHORT).show();
         } else {
             Bundle bundle = new Bundle();
             // The grid position is passed on as the level index.
             bundle.putInt("position", position);
-            bundle.putInt("type_game", levelsFragments.gameType);
+            bundle.putInt("type_game", levelsFragment.gameType);
             // Only game types 1 to 3 open a game; any other type ignores the click.
-            if(levelsFragments.gameType == 1){
-                AppContext.showFragment(levelsFragments.getActivity(), SameSubjectGameFragment.class, bundle, true, null);
-            } else if(levelsFragments.gameType == 2) {
-                AppContext.showFragment(levelsFragments.getActivity(), PairGameFragment.class, bundle, true, null);
-            } else if(levelsFragments.gameType == 3) {
-                AppContext.showFragment(levelsFragments.getActivity(), OddGameFragment.class, bundle, true, null);
+            if(levelsFragment.gameType == 1){
+                AppContext.showFragment(levelsFragment.getActivity(), SameSubjectGameFragment.class, bundle, true, null);
+            } else if(levelsFragment.gameType == 2) {
+                AppContext.showFragment(levelsFragment.getActivity(), PairGameFragment.class, bundle, true, null);
+            } else if(levelsFragment.gameType == 3) {
+                AppContext.showFragment(levelsFragment.getActivity(), OddGameFragment.class, bundle, true, null);
             }
         }
     }

@@ -49,7 +49,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
      * Runs the action for a menu button, chosen by its view ID. It is called from
      * ClickAnimationListener once the rotation has finished.
      */
-    void setBackground(View v){
+    void runMenuAction(View v){
         switch (v.getId()){
             case R.id.startView:
                 AppContext.showFragment(getActivity(), ChooseGameFragment.class, null, true, null, true);

@@ -17,8 +17,8 @@ public class OddGameFragment extends GameFragment {
     public void setupGame() {
         // levelData layout for this game: 0 is the cards, 1 is the time limit in seconds, and 2 is
         // the value shown after the tip text.
-        ArrayList i = (ArrayList) levelData.get(0);
-        if (i.size() == 0) {
+        ArrayList cards = (ArrayList) levelData.get(0);
+        if (cards.size() == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("type_game", typeGame);
             AppContext.showFragment(getActivity(), LevelsFragment.class, bundle, true, null, true);
@@ -27,9 +27,9 @@ public class OddGameFragment extends GameFragment {
         updateTimer(timeLeft);
         titleText.setText("Найдите лишнее изображение");
         matchedCount = 0;
-        GameCardSelectAdapter cardAdapter = new GameCardSelectAdapter(getActivity(), i);
+        GameCardSelectAdapter cardAdapter = new GameCardSelectAdapter(getActivity(), cards);
         gridView.setAdapter(cardAdapter);
-        configureGrid(i.size());
+        configureGrid(cards.size());
         gridView.setOnItemClickListener(
                 new OddItemClickListener(this)
         );
